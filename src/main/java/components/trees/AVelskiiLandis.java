@@ -79,7 +79,9 @@ public class AVelskiiLandis extends AbstractTree {
 				if(target.compareTo(parent)<0)
 					parent.setLeft(null);
 				
-				check((TreeNodeAVL)parent);
+				// As in insert, every node on the path above the leaf, up to the root, is checked.
+				for(index = ascendant.size()-2; index>=0; index--)
+					check((TreeNodeAVL)ascendant.get(index));
 			}
 			return true;
 		}
@@ -95,12 +97,13 @@ public class AVelskiiLandis extends AbstractTree {
 		}
 		
 		// The recursive delete runs a new search that rebuilds ascendant and removes the
-		// substitute node, after which its value moves into target.
+		// substitute node. Its rotations may move the key out of target, so the value goes to the
+		// node that holds the key afterwards.
 		Comparable temp = subs.getValue();
 		
 		delete(temp);
 		
-		target.setValue(temp);
+		searchNode(key).setValue(temp);
 		
 		return true;
 	}
@@ -131,9 +134,10 @@ public class AVelskiiLandis extends AbstractTree {
 		
 		bal = son.getBalaceFactor();
 		
-		// A child balance of 1 means the left grandchild is the heavier one, and any other value
-		// takes the right grandchild.
-		if(bal==1){
+		// A child balance of 1 means the left grandchild is the heavier one, and -1 the right one.
+		// A balanced child, met only after a delete, gives the grandchild on the child's own side,
+		// for a single rotation.
+		if(bal==1 || bal==0 && son==node.getLeft()){
 			sonson = (TreeNodeAVL)son.getLeft();
 		} else {
 			sonson = (TreeNodeAVL)son.getRight();
