@@ -42,12 +42,23 @@ public class DoubleHeap extends AbstractTree {
 		if(index%2==1) parent.setLeft(node);
 		else parent.setRight(node);
 		
+		pair(index);
+		
+		return true;
+	}
+	
+	/**
+	 * Compares the node at index with its partner in the other heap, swaps their values when they
+	 * are out of order, and heapifies.
+	 */
+	private void pair(int index){
+		TreeNode node = (TreeNode)nodes.get(index);
 		// The partner is the node at the mirrored position in the other heap, and for example
 		// index 3 pairs with 3+2 = 5.
 		int comp_index = inverse_index(index);
 		
-		// When no partner exists, the new node is returned without heapify ever running.
-		if(comp_index==0) return true;
+		// When no partner exists, the node is left without heapify ever running.
+		if(comp_index==0) return;
 		
 		TreeNode comp = (TreeNode)nodes.get(comp_index);
 		
@@ -56,14 +67,16 @@ public class DoubleHeap extends AbstractTree {
 				TreeOperator.swapValue(node, comp);
 			}
 		} else {
+			// The partner's children pair with a max heap node too, so the larger of them is taken.
+			TreeNode left = comp.getLeft(), right = comp.getRight();
+			if(left != null && left.compareTo(comp)>0) comp = left;
+			if(right != null && right.compareTo(comp)>0) comp = right;
 			if(node.compareTo(comp)<0){
 				TreeOperator.swapValue(node, comp);
 			}
 		}
 		
 		heapify();
-		
-		return true;
 	}
 
 	public boolean search(Comparable key) {
@@ -103,6 +116,9 @@ public class DoubleHeap extends AbstractTree {
 			}
 		}
 		
+		// A delete that removed the heap's only node has nothing to check.
+		if(parent != last) pair(nodes.indexOf(parent));
+		
 		return true;
 	}
 	
@@ -134,6 +150,9 @@ public class DoubleHeap extends AbstractTree {
 				parent = n;
 			}
 		}
+		
+		// A delete that removed the heap's only node has nothing to check.
+		if(parent != last) pair(nodes.indexOf(parent));
 		
 		return true;
 	}
