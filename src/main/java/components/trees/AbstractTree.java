@@ -18,10 +18,11 @@ public abstract class AbstractTree implements Tree {
 	public TreeNode getRoot(){return root;}
 	
 	/**
-	 * The iterator runs over a fresh empty Vector, so it yields nothing.
+	 * The iterator runs over the nodes of the tree as drawn, in the order of an in-order walk.
 	 */
 	public Iterator travel(){
 		visit = new Vector();
+		visit(getRoot());
 		return visit.iterator();
 	}
 
