@@ -19,9 +19,10 @@ public class TreeSaver {
     private Planter app;
     private LinkedList actionlist;
     /**
-     * True until the model name has been written once; the name must lead the file for readFile.
+     * How many actions of actionlist have been written; every save writes the model name and all
+     * of them, so a later save makes a whole file too.
      */
-    private boolean first;
+    private int saved;
     private File file;
     
     public TreeSaver(Planter app) {
@@ -33,27 +34,23 @@ public class TreeSaver {
         actionlist.add(action);
     }
     
-    // 처음 저장할 때는 모델 이름을 먼저 쓰고, 쌓인 행위들을 파일에 쓴다.
+    // 모델 이름을 먼저 쓰고, 쌓인 행위들과 끝을 알리는 null을 파일에 쓴다.
     public void svae(File file) {
         try {
             this.file = file;
-            // FileOutputStream truncates, so a later save writes only actions added since the last
-            // one, without the model name.
             ObjectOutputStream out = new ObjectOutputStream(
                 new BufferedOutputStream(new FileOutputStream(file)));
-            if (first) {
-                out.writeObject(
-                    app.getModel().getName());
-                first = false;
+            out.writeObject(
+                app.getModel().getName());
+            for (Object action : actionlist) {
+                out.writeObject(action);
             }
-            while(hasNotSaved()) {
-                // Actions leave the list once written, so hasNotSaved reports only unsaved ones.
-                out.writeObject(actionlist.remove(0));
-            }
+            out.writeObject(null);
             out.flush();
             out.close();
+            saved = actionlist.size();
         } catch(IOException ioe){
-            // Failures are only printed; already removed actions are lost.
+            // Failures are only printed; the actions stay queued for the next save.
             System.out.println("Error laoding file -> " + ioe);
         }
     }
@@ -62,18 +59,21 @@ public class TreeSaver {
     public void readFile(File f) {
         try {
             ObjectInputStream in = openActionStream(new BufferedInputStream(new FileInputStream(f)));
-            // First object must be the model name string, as written by the first save.
+            // First object must be the model name string, as written by every save.
             String model = (String) in.readObject();
             app.update(model);
+            // Actions queued for the model before the Open are dropped.
+            reset();
             TreeAction act = (TreeAction) in.readObject();
             // Loop ends when a null is read; an end of file without one raises an IOException
             // printed as an error.
             while (act != null) {
                 app.getModel().perform(act);
+                pushData(act);
                 act = (TreeAction) in.readObject();
             }
-            // Replayed actions are not queued again, and the loaded file is forgotten.
-            reset();
+            // Replayed actions stay queued for the next save, and count as saved.
+            saved = actionlist.size();
         } catch(IOException ioe){
             System.out.println("Error laoding file -> " + ioe);
         } catch(ClassNotFoundException cnfe) {
@@ -98,7 +98,7 @@ public class TreeSaver {
     }
     
     public void reset() {
-        first = true;
+        saved = 0;
         actionlist = new LinkedList();
         file = null;
         // Only a hint to the JVM to collect the dropped list.
@@ -111,7 +111,7 @@ public class TreeSaver {
     }
     
     public boolean hasNotSaved() {
-        if(actionlist.size() > 0) return true;
+        if(actionlist.size() > saved) return true;
         else return false;
     }
 }
