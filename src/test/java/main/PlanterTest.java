@@ -15,7 +15,6 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Graphics;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -34,6 +33,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -69,6 +69,10 @@ public class PlanterTest {
     return ((BorderLayout) window.getContentPane().getLayout()).getLayoutComponent(where);
   }
 
+  private Container toolBar() {
+    return (Container) part(BorderLayout.NORTH);
+  }
+
   private static void click(Container parent, String text) {
     for (Component c : parent.getComponents()) {
       if (c instanceof AbstractButton && ((AbstractButton) c).getText().equals(text)) {
@@ -82,7 +86,7 @@ public class PlanterTest {
   // Types the key in the field and clicks the command's button.
   private void press(String command, String key) throws Exception {
     SwingUtilities.invokeAndWait(() -> {
-      ((javax.swing.JTextField) ((Container) part(BorderLayout.NORTH)).getComponent(0)).setText(key);
+      ((JTextField) toolBar().getComponent(0)).setText(key);
       click((Container) part(BorderLayout.NORTH), command);
     });
   }
@@ -162,7 +166,7 @@ public class PlanterTest {
   public void treeMenuChoosesTheMaxHeap() throws Exception {
     menu("Tree", "MaxHeap");
     List commands = new ArrayList();
-    for (Component c : ((Container) part(BorderLayout.NORTH)).getComponents())
+    for (Component c : toolBar().getComponents())
       if (c instanceof AbstractButton)
         commands.add(((AbstractButton) c).getText());
     assertEquals(Arrays.asList("Insert", "Great_Del", "Search", "Clean"), commands);
