@@ -87,7 +87,7 @@ public class PlanterTest {
   private void press(String command, String key) throws Exception {
     SwingUtilities.invokeAndWait(() -> {
       ((JTextField) toolBar().getComponent(0)).setText(key);
-      click((Container) part(BorderLayout.NORTH), command);
+      click(toolBar(), command);
     });
   }
 
