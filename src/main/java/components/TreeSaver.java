@@ -57,8 +57,7 @@ public class TreeSaver {
     
     // 모델 이름을 읽어 모델을 바꾼 뒤, 저장된 행위들을 차례로 다시 수행한다.
     public void readFile(File f) {
-        try {
-            ObjectInputStream in = openActionStream(new BufferedInputStream(new FileInputStream(f)));
+        try (ObjectInputStream in = openActionStream(new BufferedInputStream(new FileInputStream(f)))) {
             // First object must be the model name string, as written by every save.
             String model = (String) in.readObject();
             app.update(model);

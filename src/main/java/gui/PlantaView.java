@@ -88,8 +88,7 @@ public class PlantaView extends JPanel implements MouseMotionListener,
   }
 
   public void mouseMoved(MouseEvent event) {
-    // Drags start from the last hover point, so these also seed the pan anchor and the first
-    // stroke segment.
+    // Strokes start from the last hover point.
     dx = event.getX();
     dy = event.getY();
     tx = dx;
@@ -97,6 +96,9 @@ public class PlantaView extends JPanel implements MouseMotionListener,
   }
 
   public void mousePressed(MouseEvent event) {
+    // A pan is measured from the press, which may follow a drag with no move between.
+    dx = event.getX();
+    dy = event.getY();
     ox = (int) orin.getX();
     oy = (int) orin.getY();
   }

@@ -131,8 +131,11 @@ public class PlanterTest {
   }
 
   private static void drag(PlantaView view, int x0, int y0, int x1, int y1) throws Exception {
-    int[][] events = {{MouseEvent.MOUSE_MOVED, x0, y0}, {MouseEvent.MOUSE_PRESSED, x0, y0},
-        {MouseEvent.MOUSE_DRAGGED, x1, y1}};
+    mouse(view, new int[][] {{MouseEvent.MOUSE_MOVED, x0, y0}, {MouseEvent.MOUSE_PRESSED, x0, y0},
+        {MouseEvent.MOUSE_DRAGGED, x1, y1}});
+  }
+
+  private static void mouse(PlantaView view, int[][] events) throws Exception {
     SwingUtilities.invokeAndWait(() -> {
       for (int[] e : events)
         view.dispatchEvent(new MouseEvent(view, e[0], 0, 0, e[1], e[2], 1, false));
@@ -190,6 +193,10 @@ public class PlanterTest {
     drag(view, 10, 10, 110, 60);
     assertEquals(Color.cyan.getRGB(), pixel(view, 115, 75));
     assertEquals(Color.white.getRGB(), pixel(view, 15, 25));
+    // Pressed again where the last drag ended, with no move between.
+    mouse(view, new int[][] {{MouseEvent.MOUSE_RELEASED, 110, 60}, {MouseEvent.MOUSE_PRESSED, 110, 60},
+        {MouseEvent.MOUSE_DRAGGED, 130, 60}});
+    assertEquals(Color.cyan.getRGB(), pixel(view, 135, 75));
     menu("Canvas", "Origin");
     assertEquals(Color.cyan.getRGB(), pixel(view, 15, 25));
   }
