@@ -7,7 +7,7 @@ public class TreeNode {
     /**
      * Never checked for null; compareTo and toString fail on a node without a value.
      */
-    private Comparable Value; // 트리에 저장될 키 값
+    private Comparable value; // 트리에 저장될 키 값
     private TreeNode left, right; // 왼쪽, 오른쪽 자식을 연결하는 필드
     /**
      * Every node starts cyan unless a color is given.
@@ -53,19 +53,19 @@ public class TreeNode {
     // 좌우로 분기된 하위 트리의 정보는 복사 되지 않는다.
     public void setTo(TreeNode other){
         // Shallow copy: children are shared with other, and color is not copied.
-        setValue(other.Value);
+        setValue(other.value);
         setLeft(other.left);
         setRight(other.right);
     }
     
     // keyValue를 현재 노드의 키 값으로 설정한다.
     public void setValue(Comparable keyValue){
-        Value = keyValue;
+        value = keyValue;
     }
     
     // 현재 노드가 가진 키 값을 리턴한다.
     public Comparable getValue(){
-        return Value;
+        return value;
     }
     
     // 노드의 left 필드를 설정한다.
@@ -111,7 +111,7 @@ public class TreeNode {
         // A null key counts as smaller than every node value, so it sorts first.
         if(key == null) return 1;
         // Raw Comparable call; a key of a different class may throw ClassCastException.
-        return Value.compareTo(key);
+        return value.compareTo(key);
     }
     
     // 주어진 노드의 값과 자신의 값을 비교한 결과를 리턴한다.
@@ -123,6 +123,6 @@ public class TreeNode {
     
     // 노드의 값을 출력할때 사용된다.
     public String toString(){
-        return Value.toString();
+        return value.toString();
     }
 }

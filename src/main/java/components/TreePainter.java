@@ -10,7 +10,7 @@ public class TreePainter {
     private Tree tree;
 
     // x축의 노드 자리(열 번호)를 나타내는 변수이다.
-    private int indeX;
+    private int index;
 
     // 한 칸의 크기를 나타내는 변수이다.
     private int size = 30;
@@ -50,7 +50,7 @@ public class TreePainter {
     // 트리 형식의 그림을 그리는 메서드이다.
     public void getTreePainted(Graphics g) {
         // Must be reset before every paint, since paintTree leaves it at the last column drawn.
-        indeX = 0;
+        index = 0;
         // 루트 노드를 이 클래스가 만드는 그래픽 객체로 출력한다.
         if (tree.getRoot() != null) {
             paintTree(g, tree.getRoot(), 0, 0);
@@ -68,7 +68,7 @@ public class TreePainter {
             x = paintTree(g, node.getLeft(), x, nextY);
             g.setColor(Color.BLACK);
             // 현재 노드에서 왼쪽 자식 노드로 선을 긋는다.
-            g.drawLine(x + R, y + R, indeX * size + R, nextY);
+            g.drawLine(x + R, y + R, index * size + R, nextY);
         }
         
         // This node's own column, saved before x moves on to the right subtree.
@@ -82,15 +82,15 @@ public class TreePainter {
         if (node.getRight() != null) {
             x = paintTree(g, node.getRight(), x, nextY);
             g.setColor(Color.BLACK);
-            // Right child's column is read from indeX, which the recursive call left set.
-            g.drawLine(tmpX + R, y + R, indeX * size + R, nextY);
+            // Right child's column is read from index, which the recursive call left set.
+            g.drawLine(tmpX + R, y + R, index * size + R, nextY);
          }
         
         // 현재 노드를 출력
         paintNode(g, node, tmpX, y);
         
         // 방금 그린 노드의 열 번호를 기록한다.
-        indeX = tmpX / size;
+        index = tmpX / size;
         
         // 다음 노드가 그려질 x 좌표를 되돌린다.
         return x;
