@@ -14,7 +14,6 @@ public class AVLTree extends TreeModel{
         Comparable key = action.getKey();
         AVelskiiLandis tree = (AVelskiiLandis) this.tree;
         
-        boolean result = false;
         int index;
         // 명령어 배열에서의 위치로 수행할 연산을 고른다.
         for(index = 0; index < command.length; index++) {

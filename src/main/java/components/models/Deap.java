@@ -15,7 +15,6 @@ public class Deap extends TreeModel {
         Comparable key = action.getKey();
         DoubleHeap tree = (DoubleHeap) this.tree;
         
-        boolean result = false;
         int index;
         // 명령어 배열에서의 위치로 수행할 연산을 고른다.
         for(index = 0; index < command.length; index++) {

@@ -15,7 +15,6 @@ public class MaxHeap extends TreeModel {
         Comparable key = action.getKey();
         MaximumHeap tree = (MaximumHeap) this.tree;
         
-        boolean result = false;
         int index;
         // 명령어 배열에서의 위치로 수행할 연산을 고른다.
         for(index = 0; index < command.length; index++) {

@@ -50,7 +50,7 @@ public class AVelskiiLandis extends AbstractTree {
 		index = ascendant.size()-1;
 		do{
 			TreeNodeAVL asc = (TreeNodeAVL)ascendant.get(index);
-			check((TreeNodeAVL)asc);
+			check(asc);
 			index--;
 		}while(index>=0);
 		
